@@ -45,13 +45,12 @@ public class MainTest {
 
 	@Test
 	public void setsTheImageShownAsWallpaperAtTheDesiredSize() throws Exception {
-		WallpaperManager manager = WallpaperManager.getInstance(main);
-		Start.desireWallpaperSize(Start.WIDTH, Start.HEIGHT);
+		Start.desireWallpaperSize(main, Start.WIDTH, Start.HEIGHT);
 		Start.tap(main, R.id.ImageButtonNext);
 		Start.tap(main, R.id.ImageButtonNext);
 		Start.tap(main, R.id.ImageButtonWallpapers);
 
-		Bitmap wallpaper = Shadows.shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
+		Bitmap wallpaper = Shadows.shadowOf(WallpaperManager.getInstance(main)).getBitmap(WallpaperManager.FLAG_SYSTEM);
 		assertEquals(Start.WIDTH, wallpaper.getWidth());
 		assertEquals(Start.HEIGHT, wallpaper.getHeight());
 		int img2 = BitmapFactory.decodeResource(main.getResources(), R.drawable.img2).getPixel(0, 0);

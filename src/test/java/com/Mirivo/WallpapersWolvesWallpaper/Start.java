@@ -34,7 +34,8 @@ public class Start {
 	static final int HEIGHT = 800;
 
 	/** Plays the launcher's part: the wallpaper service answers a desired size of width x height. */
-	static void desireWallpaperSize(int width, int height) {
+	static void desireWallpaperSize(Context context, int width, int height) {
+		WallpaperManager.getInstance(context);
 		Object globals = ReflectionHelpers.getStaticField(WallpaperManager.class, "sGlobals");
 		Object service = ReflectionHelpers.getField(globals, "mService");
 		ReflectionHelpers.setField(globals, "mService", Proxy.newProxyInstance(
@@ -70,8 +71,7 @@ public class Start {
 	@Test
 	public void run() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		WallpaperManager.getInstance(context);
-		desireWallpaperSize(WIDTH, HEIGHT);
+		desireWallpaperSize(context, WIDTH, HEIGHT);
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity app = Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
