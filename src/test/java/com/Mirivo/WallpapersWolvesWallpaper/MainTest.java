@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,22 +24,17 @@ public class MainTest {
 		main = Robolectric.buildActivity(Main.class).setup().get();
 	}
 
-	private String shown() {
-		ImageView image = main.findViewById(R.id.ImageView01);
-		return main.getResources().getResourceEntryName(Shadows.shadowOf(image.getDrawable()).getCreatedFromResId());
-	}
-
 	@Test
 	public void browsesBothWaysAndWrapsRound() throws Exception {
-		assertEquals("img0", shown());
+		assertEquals("img0", Start.shown(main));
 		Start.tap(main, R.id.ImageButtonPri);
-		assertEquals("img29", shown());
+		assertEquals("img29", Start.shown(main));
 		Start.tap(main, R.id.ImageButtonNext);
-		assertEquals("img0", shown());
+		assertEquals("img0", Start.shown(main));
 		Start.tap(main, R.id.ImageButtonNext);
-		assertEquals("img1", shown());
+		assertEquals("img1", Start.shown(main));
 		Start.tap(main, R.id.ImageButtonPri);
-		assertEquals("img0", shown());
+		assertEquals("img0", Start.shown(main));
 	}
 
 	@Test

@@ -68,6 +68,12 @@ public class Start {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** The name of the image that the app shows. */
+	static String shown(Activity app) {
+		ImageView image = app.findViewById(R.id.ImageView01);
+		return app.getResources().getResourceEntryName(Shadows.shadowOf(image.getDrawable()).getCreatedFromResId());
+	}
+
 	@Test
 	public void run() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
@@ -78,14 +84,12 @@ public class Start {
 				.setup().get();
 		Map<String, Integer> buttons = Map.of("pri", R.id.ImageButtonPri, "next", R.id.ImageButtonNext,
 				"wallpaper", R.id.ImageButtonWallpapers);
-		ImageView image = app.findViewById(R.id.ImageView01);
 		for (String tap : System.getProperty("taps", "").split(",")) {
 			if (tap.isEmpty()) {
 				continue;
 			}
 			tap(app, buttons.get(tap));
-			System.out.println(tap + ": showing " + app.getResources().getResourceEntryName(
-					Shadows.shadowOf(image.getDrawable()).getCreatedFromResId()));
+			System.out.println(tap + ": showing " + shown(app));
 			Toast toast = ShadowToast.getLatestToast();
 			if (toast != null) {
 				System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
