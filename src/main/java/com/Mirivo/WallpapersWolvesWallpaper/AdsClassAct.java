@@ -327,8 +327,7 @@ public class AdsClassAct extends Activity {
 
 	protected void initBannerAds() {
 		initAllBanner();
-		// The first toggle runs after 2 s and then repeats every 20 s, with no removal in
-		// onDestroy.
+		// The first toggle runs after 2 s and then repeats every 20 s until onDestroy.
 		mHandler.postDelayed(mRunnable,2000);
 	}
 
@@ -373,6 +372,7 @@ public class AdsClassAct extends Activity {
 	/** Called before the activity is destroyed. */
 	@Override
 	protected void onDestroy() {
+		mHandler.removeCallbacks(mRunnable);
 		if (adView != null) {
 			adView.destroy();
 		}

@@ -1,6 +1,7 @@
 package com.Mirivo.WallpapersWolvesWallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -82,6 +83,11 @@ public class AdsClassActTest {
 			}
 			assertEquals("step " + i, cycle[i], banner.getVisibility());
 		}
+
+		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+		Main main = controller.get();
+		controller.destroy();
+		assertFalse(main.mHandler.hasCallbacks(main.mRunnable));
 	}
 
 	@Test
