@@ -139,7 +139,7 @@ public class AdsClassAct extends Activity {
 	    interstitialAd.setAdUnitId(myAdmobInterstitialid);
 	
 	    // Set an AdListener for the interstitial ad.
-	    interstitialAd.setAdListener(new MyAdmobAdLister(AdsClassAct.this));
+	    interstitialAd.setAdListener(new MyAdmobAdListener(AdsClassAct.this));
 	
 		// Loads straight away, so initialising also shows an ad once the cooldown allows it.
 		execAdmobInterstitialAd();
@@ -163,11 +163,11 @@ public class AdsClassAct extends Activity {
 	/**
 	* admob广告监听
 	*/
-	public class MyAdmobAdLister extends AdListener {
+	public class MyAdmobAdListener extends AdListener {
 		
 		private Context mContext;
 
-			public MyAdmobAdLister(Context context) {
+			public MyAdmobAdListener(Context context) {
 				mContext = context;
 			}
 
