@@ -38,7 +38,7 @@ public class AdsClassAct extends Activity {
 	/**
 	 * Minimum gap between interstitials in minutes; 3 gives 3 * 60 * 1000 = 180000 ms.
 	 */
-	protected long mTSeqNum = 3;
+	protected long mInterstitialGapMinutes = 3;
 	
 	private AdView adView;
 	private InterstitialAd interstitialAd;
@@ -154,7 +154,7 @@ public class AdsClassAct extends Activity {
 		}
 
 	    // Initiate a generic request to load it with an ad.
-	    	if((System.currentTimeMillis()-AdsClassAct.mShowAdsActTime) > (mTSeqNum * 60) * 1000){
+	    	if((System.currentTimeMillis()-AdsClassAct.mShowAdsActTime) > (mInterstitialGapMinutes * 60) * 1000){
     			interstitialAd.loadAd(new AdRequest.Builder().build());
 		
 	    }
@@ -175,7 +175,7 @@ public class AdsClassAct extends Activity {
 			public void onAdLoaded() {
 				// The cooldown is checked again because another activity may have shown an ad
 				// while this one was loading.
-				if ((mShowInterstitialAd == 1) &&  (System.currentTimeMillis()-AdsClassAct.mShowAdsActTime) > (mTSeqNum * 60) * 1000) {
+				if ((mShowInterstitialAd == 1) &&  (System.currentTimeMillis()-AdsClassAct.mShowAdsActTime) > (mInterstitialGapMinutes * 60) * 1000) {
 					interstitialAd.show();
 				}
 			}
