@@ -294,7 +294,7 @@ public class AdsClassAct extends Activity {
 	 * Values 1 and 2 show the banner; 3, 0 and anything else hide it. Requires adView to be set by
 	 * initAdmobBannerAds.
 	 */
-	private void bannerShow1(int iShow)
+	private void bannerShowAdmob(int iShow)
 	{
 		if (iShow == 1) {
 			adView.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class AdsClassAct extends Activity {
 	
 	private void bannerShow(int i)
 	{
-		bannerShow1(i);
+		bannerShowAdmob(i);
 	}
 
 	Handler mHandler = new Handler();
